@@ -10,7 +10,6 @@ import android.content.res.Resources;
 import android.util.TypedValue;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +25,6 @@ public class ResourcesTest {
         int count = 0;
         for (Class<?> type : R.class.getDeclaredClasses()) {
             for (Field field : type.getDeclaredFields()) {
-                if (!Modifier.isStatic(field.getModifiers())) continue;
                 assertEquals("belvitro.wallet.app:" + type.getSimpleName() + "/" + field.getName(),
                         resources.getResourceName(field.getInt(null)));
                 count++;
